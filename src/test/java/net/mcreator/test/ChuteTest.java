@@ -144,6 +144,24 @@ class ChuteTest {
 		}
 	}
 
+	@Test
+	void stackedFilteredChutesHandTheFilterItemOn() {
+		for (boolean up : List.of(false, true)) {
+			level = new ServerLevel();
+			BlockPos source = new BlockPos(0, up ? 0 : 3, 0), target = new BlockPos(0, up ? 3 : 0, 0);
+			chest(source, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.DIAMOND, 5));
+			chest(target);
+			for (int y = 1; y <= 2; y++) {
+				chest(new BlockPos(0, y, 1), new ItemStack(Items.DIAMOND));
+				if (up)
+					level.setBlock(new BlockPos(1, y, 0), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+				place(up ? AutomataModBlocks.ANTI_GRAV_FILTERED_CHUTE : AutomataModBlocks.FILTERED_CHUTE, new BlockPos(0, y, 0), Direction.EAST);
+			}
+			tick(4);
+			assertEquals(5, count(target, Items.DIAMOND), up ? "upward" : "downward");
+		}
+	}
+
 	/** The source chest holding the stacks, an empty target chest, the filter chest, redstone if powered, and the chute. */
 	void column(DeferredBlock<Block> chute, ItemStack filter, boolean powered, ItemStack... source) {
 		chest(upward(chute) ? BELOW : ABOVE, source);

@@ -70,47 +70,47 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 				if (!(world.getBlockState(BlockPos.containing(x, y + 1, z)).getBlock() == AutomataModBlocks.ANTI_GRAV_FILTERED_CHUTE.get())) {
 					maxSlots = getBlockInventorySlotCount(world, BlockPos.containing(x, y + 1, z));
 					slotindex = 0;
-				}
-				for (int index1 = 0; index1 < (int) (maxSlots); index1++) {
-					// From here the push works like the unfiltered chute. ItemStack.EMPTY's item
-					// is air, so an empty slot above takes the whole chute stack.
-					if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == ItemStack.EMPTY.getItem()) {
-						insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-								itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
-						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-							itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
-						break;
-					} else {
-						// Identity comparison of registered Items. Slots already at the stack
-						// limit are passed over.
-						if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0)
-								.copy().getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z),
-										(int) 0).copy().getMaxStackSize()) {
-							// Room left in the target slot. For example, a limit of 16 with 10
-							// present gives 6.
-							insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getMaxStackSize()
-									- itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount();
-							if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount()) <= insertion) {
-								insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-										itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
-								if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-									itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
-								break;
-							} else {
-								// With 20 in the chute and room for 6, 6 move and 14 stay. No
-								// break, so later slots are tried with the remainder.
-								sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount() - insertion);
-								insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(),
-										false);
-								if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-									ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
-									_setstack.setCount((int) (sizeofnewstack));
-									itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+					for (int index1 = 0; index1 < (int) (maxSlots); index1++) {
+						// From here the push works like the unfiltered chute. ItemStack.EMPTY's item
+						// is air, so an empty slot above takes the whole chute stack.
+						if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == ItemStack.EMPTY.getItem()) {
+							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
+									itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
+								itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+							break;
+						} else {
+							// Identity comparison of registered Items. Slots already at the stack
+							// limit are passed over.
+							if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0)
+									.copy().getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z),
+											(int) 0).copy().getMaxStackSize()) {
+								// Room left in the target slot. For example, a limit of 16 with 10
+								// present gives 6.
+								insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getMaxStackSize()
+										- itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount();
+								if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount()) <= insertion) {
+									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
+											itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
+										itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+									break;
+								} else {
+									// With 20 in the chute and room for 6, 6 move and 14 stay. No
+									// break, so later slots are tried with the remainder.
+									sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount() - insertion);
+									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(),
+											false);
+									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
+										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+										_setstack.setCount((int) (sizeofnewstack));
+										itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+									}
 								}
 							}
 						}
+						slotindex = slotindex + 1;
 					}
-					slotindex = slotindex + 1;
 				}
 			}
 		}

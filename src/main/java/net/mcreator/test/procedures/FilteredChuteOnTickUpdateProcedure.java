@@ -67,41 +67,41 @@ public class FilteredChuteOnTickUpdateProcedure {
 			if (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() != AutomataModBlocks.FILTERED_CHUTE.get()) {
 				maxSlots = getBlockInventorySlotCount(world, BlockPos.containing(x, y - 1, z));
 				slotindex = 0;
-			}
-			for (int index1 = 0; index1 < (int) (maxSlots); index1++) {
-				// An empty slot below takes the chute's whole stack, and the chute slot is
-				// cleared.
-				if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == ItemStack.EMPTY.getItem()) {
-					insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex,
-							itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
-					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
-						_itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
-					break;
-				} else if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getItem()
-						&& (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount()) < itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()) {
-					// The room left in the slot below comes from the chute stack's max size. With
-					// a max of 64 and 50 below, 14 fit.
-					insertion = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()) - (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount());
-					// If the whole chute stack fits, it is moved and the search ends.
-					if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() <= insertion) {
+				for (int index1 = 0; index1 < (int) (maxSlots); index1++) {
+					// An empty slot below takes the chute's whole stack, and the chute slot is
+					// cleared.
+					if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == ItemStack.EMPTY.getItem()) {
 						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex,
 								itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
 						if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
 							_itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 						break;
-					} else {
-						// Only part of the stack fits; keep the remainder in the chute
-						sizeofnewstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion;
-						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion,
-								(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
-						if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-							ItemStack _setstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy();
-							_setstack.setCount((int) sizeofnewstack);
-							_itemHandlerModifiable.setStackInSlot(0, _setstack);
+					} else if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getItem()
+							&& (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount()) < itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()) {
+						// The room left in the slot below comes from the chute stack's max size. With
+						// a max of 64 and 50 below, 14 fit.
+						insertion = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()) - (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount());
+						// If the whole chute stack fits, it is moved and the search ends.
+						if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() <= insertion) {
+							insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex,
+									itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
+							if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
+								_itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
+							break;
+						} else {
+							// Only part of the stack fits; keep the remainder in the chute
+							sizeofnewstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion;
+							insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion,
+									(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
+							if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
+								ItemStack _setstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy();
+								_setstack.setCount((int) sizeofnewstack);
+								_itemHandlerModifiable.setStackInSlot(0, _setstack);
+							}
 						}
 					}
+					slotindex = slotindex + 1;
 				}
-				slotindex = slotindex + 1;
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class AntiGravChuteOnTickUpdateProcedure {
 			// advances in step with index0.
 			for (int index0 = 0; index0 < (int) (maxSlots); index0++) {
 				if (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem() != ItemStack.EMPTY.getItem()) {
-					insertInBlockInventory(world, BlockPos.containing(x, y, z), (int) 0, (int) itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount(),
+					insertInBlockInventory(world, BlockPos.containing(x, y, z), 0, itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount(),
 							itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy(), false);
 					if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y - 1, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 						itemHandlerModifiable.setStackInSlot((int) slotindex, ItemStack.EMPTY);
@@ -44,38 +44,38 @@ public class AntiGravChuteOnTickUpdateProcedure {
 				// ItemStack.EMPTY's item is air, so an empty target slot matches here and receives
 				// the whole stack from chute slot 0.
 				if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == ItemStack.EMPTY.getItem()) {
-					insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-							itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+					insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+							itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 					if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-						itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+						itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 					break;
 				} else {
 					// Items are compared by identity, which works because each Item is one
 					// registered instance. Data components are not compared. A matching slot
 					// already at the stack limit is passed over.
-					if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0)
+					if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)
 							.copy().getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z),
-									(int) 0).copy().getMaxStackSize()) {
+									0).copy().getMaxStackSize()) {
 						// Room left in the target slot. For example, a limit of 64 with 40 already
 						// there gives 24.
-						insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getMaxStackSize() - itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z),
+						insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize() - itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z),
 								(int) slotindex).getCount();
-						if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount()) <= insertion) {
-							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-									itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+						if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()) <= insertion) {
+							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+									itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-								itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+								itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 							break;
 						} else {
 							// Only the room is filled, and the rest stays in slot 0. With 30 in
 							// the chute and room for 24, 24 move and 6 stay. There is no break
 							// here, so later slots are tried with the remainder.
-							sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount() - insertion);
-							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+							sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
+							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-								ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+								ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
 								_setstack.setCount((int) (sizeofnewstack));
-								itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+								itemHandlerModifiable.setStackInSlot(0, _setstack);
 							}
 						}
 					}

@@ -33,20 +33,20 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z + 1)) > 0) {
 					// An empty first slot gives ItemStack.EMPTY, whose item is air, so it also
 					// disables the chute.
-					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1), (int) (0)).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1), 0).copy().copy();
 				}
 			} else if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.EAST) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z - 1)) > 0) {
-					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1), (int) (0)).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1), 0).copy().copy();
 				}
 			} else if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.SOUTH) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x + 1, y, z)) > 0) {
-					filter = itemFromBlockInventory(world, BlockPos.containing(x + 1, y, z), (int) (0)).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x + 1, y, z), 0).copy().copy();
 				}
 			} else {
 				if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.NORTH) {
 					if (getBlockInventorySlotCount(world, BlockPos.containing(x - 1, y, z)) > 0) {
-						filter = itemFromBlockInventory(world, BlockPos.containing(x - 1, y, z), (int) (0)).copy().copy();
+						filter = itemFromBlockInventory(world, BlockPos.containing(x - 1, y, z), 0).copy().copy();
 					}
 				}
 			}
@@ -59,7 +59,7 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 					// Only the first slot holding the filter item is pulled. Other items in the
 					// inventory below stay where they are.
 					if (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem() == filter.getItem()) {
-						insertInBlockInventory(world, BlockPos.containing(x, y, z), (int) 0, (int) itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount(),
+						insertInBlockInventory(world, BlockPos.containing(x, y, z), 0, itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount(),
 								itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy(), false);
 						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y - 1, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 							itemHandlerModifiable.setStackInSlot((int) slotindex, ItemStack.EMPTY);
@@ -74,37 +74,37 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 						// From here the push works like the unfiltered chute. ItemStack.EMPTY's item
 						// is air, so an empty slot above takes the whole chute stack.
 						if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == ItemStack.EMPTY.getItem()) {
-							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-									itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+									itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-								itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+								itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 							break;
 						} else {
 							// Identity comparison of registered Items. Slots already at the stack
 							// limit are passed over.
-							if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0)
+							if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)
 									.copy().getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z),
-											(int) 0).copy().getMaxStackSize()) {
+											0).copy().getMaxStackSize()) {
 								// Room left in the target slot. For example, a limit of 16 with 10
 								// present gives 6.
-								insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getMaxStackSize()
+								insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()
 										- itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount();
-								if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount()) <= insertion) {
-									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-											itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+								if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()) <= insertion) {
+									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+											itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-										itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+										itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 									break;
 								} else {
 									// With 20 in the chute and room for 6, 6 move and 14 stay. No
 									// break, so later slots are tried with the remainder.
-									sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount() - insertion);
-									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(),
+									sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
+									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(),
 											false);
 									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
 										_setstack.setCount((int) (sizeofnewstack));
-										itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+										itemHandlerModifiable.setStackInSlot(0, _setstack);
 									}
 								}
 							}

@@ -25,7 +25,7 @@ public class ChuteOnTickUpdateProcedure {
 		// handler gives 0 slots, so nothing is pulled.
 		for (int index0 = 0; index0 < (int) (maxSlots); index0++) {
 			if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() != ItemStack.EMPTY.getItem()) {
-				insertInBlockInventory(world, BlockPos.containing(x, y, z), (int) 0, (int) itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount(),
+				insertInBlockInventory(world, BlockPos.containing(x, y, z), 0, itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount(),
 						itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy(), false);
 				if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y + 1, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 					itemHandlerModifiable.setStackInSlot((int) slotindex, ItemStack.EMPTY);
@@ -39,36 +39,36 @@ public class ChuteOnTickUpdateProcedure {
 		for (int index1 = 0; index1 < (int) (maxSlots); index1++) {
 			// ItemStack.EMPTY's item is air, so an empty slot below takes the whole chute stack.
 			if (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem() == ItemStack.EMPTY.getItem()) {
-				insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-						itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+				insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+						itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 				if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-					itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+					itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 				break;
 			} else {
 				// Items are compared by identity, which holds because each Item is one registered
 				// instance. Slots already at the stack limit are passed over.
-				if (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy()
-						.getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0)
+				if (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem() == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy()
+						.getItem() && itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount() < itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)
 								.copy().getMaxStackSize()) {
 					// Room left in the target slot. For example, a limit of 64 with 50 present
 					// gives 14.
-					insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().getMaxStackSize()
+					insertion = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()
 							- itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount();
-					if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount()) <= insertion) {
-						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount(),
-								itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+					if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount()) <= insertion) {
+						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(),
+								itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
-							itemHandlerModifiable.setStackInSlot((int) 0, ItemStack.EMPTY);
+							itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 						break;
 					} else {
 						// With 20 in the chute and room for 14, 14 move and 6 stay. No break, so
 						// later slots below are tried with the remainder.
-						sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).getCount() - insertion);
-						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy(), false);
+						sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
+						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-							ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+							ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
 							_setstack.setCount((int) (sizeofnewstack));
-							itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+							itemHandlerModifiable.setStackInSlot(0, _setstack);
 						}
 					}
 				}

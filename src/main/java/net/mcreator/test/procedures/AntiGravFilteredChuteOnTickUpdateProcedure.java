@@ -28,25 +28,25 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 		ItemStack filter = ItemStack.EMPTY;
 		if (world instanceof Level level ? level.hasNeighborSignal(BlockPos.containing(x, y, z)) : false) {
 			// the filter item is the first slot of the inventory beside the chute, chosen by its facing
-			filter = new ItemStack(Blocks.AIR).copy();
+			filter = new ItemStack(Blocks.AIR);
 			if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.WEST) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z + 1)) > 0) {
 					// An empty first slot gives ItemStack.EMPTY, whose item is air, so it also
 					// disables the chute.
-					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1), 0).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1), 0).copy();
 				}
 			} else if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.EAST) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z - 1)) > 0) {
-					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1), 0).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1), 0).copy();
 				}
 			} else if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.SOUTH) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x + 1, y, z)) > 0) {
-					filter = itemFromBlockInventory(world, BlockPos.containing(x + 1, y, z), 0).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x + 1, y, z), 0).copy();
 				}
 			} else {
 				if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.NORTH) {
 					if (getBlockInventorySlotCount(world, BlockPos.containing(x - 1, y, z)) > 0) {
-						filter = itemFromBlockInventory(world, BlockPos.containing(x - 1, y, z), 0).copy().copy();
+						filter = itemFromBlockInventory(world, BlockPos.containing(x - 1, y, z), 0).copy();
 					}
 				}
 			}
@@ -102,7 +102,7 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(),
 											false);
 									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
+										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
 										_setstack.setCount((int) (sizeofnewstack));
 										itemHandlerModifiable.setStackInSlot(0, _setstack);
 									}

@@ -66,7 +66,7 @@ public class ChuteOnTickUpdateProcedure {
 						sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
 						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-							ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().copy();
+							ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
 							_setstack.setCount((int) (sizeofnewstack));
 							itemHandlerModifiable.setStackInSlot(0, _setstack);
 						}

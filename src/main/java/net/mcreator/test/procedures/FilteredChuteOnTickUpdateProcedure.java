@@ -21,26 +21,26 @@ public class FilteredChuteOnTickUpdateProcedure {
 		double insertion = 0;
 		double sizeofnewstack = 0;
 		ItemStack filter = ItemStack.EMPTY;
-		filter = new ItemStack(Blocks.AIR).copy();
+		filter = new ItemStack(Blocks.AIR);
 		// The filter item is the first slot of the inventory beside the chute, depending on its facing
 		if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.WEST) {
 			if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z + 1.0)) > 0) {
-				filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1.0), 0).copy().copy();
+				filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z + 1.0), 0).copy();
 			}
 		} else {
 			if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.EAST) {
 				if (getBlockInventorySlotCount(world, BlockPos.containing(x, y, z - 1.0)) > 0) {
-					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1.0), 0).copy().copy();
+					filter = itemFromBlockInventory(world, BlockPos.containing(x, y, z - 1.0), 0).copy();
 				}
 			} else {
 				if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.SOUTH) {
 					if (getBlockInventorySlotCount(world, BlockPos.containing(x + 1.0, y, z)) > 0) {
-						filter = itemFromBlockInventory(world, BlockPos.containing(x + 1.0, y, z), 0).copy().copy();
+						filter = itemFromBlockInventory(world, BlockPos.containing(x + 1.0, y, z), 0).copy();
 					}
 				} else {
 					if (getBlockDirection(world, BlockPos.containing(x, y, z)) == Direction.NORTH) {
 						if (getBlockInventorySlotCount(world, BlockPos.containing(x - 1.0, y, z)) > 0) {
-							filter = itemFromBlockInventory(world, BlockPos.containing(x - 1.0, y, z), 0).copy().copy();
+							filter = itemFromBlockInventory(world, BlockPos.containing(x - 1.0, y, z), 0).copy();
 						}
 					}
 				}

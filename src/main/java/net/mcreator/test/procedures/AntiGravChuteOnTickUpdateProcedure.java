@@ -73,9 +73,9 @@ public class AntiGravChuteOnTickUpdateProcedure {
 							sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
 							insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-								ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
-								_setstack.setCount((int) (sizeofnewstack));
-								itemHandlerModifiable.setStackInSlot(0, _setstack);
+								ItemStack newStack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
+								newStack.setCount((int) (sizeofnewstack));
+								itemHandlerModifiable.setStackInSlot(0, newStack);
 							}
 						}
 					}
@@ -85,11 +85,11 @@ public class AntiGravChuteOnTickUpdateProcedure {
 		}
 	}
 
-	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos blockPos) {
+	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos pos) {
 		// Returns 0 when the block has no item handler, which keeps callers' slot loops from
 		// running.
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getSlots();
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getSlots();
 		}
 		return 0;
 	}
@@ -98,25 +98,25 @@ public class AntiGravChuteOnTickUpdateProcedure {
 	 * Returns ItemStack.EMPTY when the block has no item handler. Callers copy the stack before
 	 * changing its count.
 	 */
-	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getStackInSlot(intSlot);
+	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int slot) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getStackInSlot(slot);
 		}
 		return ItemStack.EMPTY;
 	}
 
 	/**
-	 * Inserts intSize items of itemstack's kind into one slot and returns how many were not
+	 * Inserts amount items of itemstack's kind into one slot and returns how many were not
 	 * accepted. With no handler or an out-of-range slot, nothing is inserted and the full count is
 	 * returned.
 	 */
-	private static int insertInBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot, int intSize, ItemStack itemstack, boolean simulate) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			if (intSlot >= 0 && intSlot < _icap.getSlots()) {
+	private static int insertInBlockInventory(LevelAccessor world, BlockPos pos, int slotId, int amount, ItemStack itemstack, boolean simulate) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			if (slotId >= 0 && slotId < itemHandler.getSlots()) {
 				// The copy leaves the caller's stack untouched when its count is overridden.
-				ItemStack _istackCopy = itemstack.copy();
-				_istackCopy.setCount(intSize);
-				return _icap.insertItem(intSlot, _istackCopy, simulate).getCount();
+				ItemStack inserted = itemstack.copy();
+				inserted.setCount(amount);
+				return itemHandler.insertItem(slotId, inserted, simulate).getCount();
 			}
 		}
 		return itemstack.getCount();

@@ -102,9 +102,9 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 									insertInBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(),
 											false);
 									if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-										ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
-										_setstack.setCount((int) (sizeofnewstack));
-										itemHandlerModifiable.setStackInSlot(0, _setstack);
+										ItemStack newStack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
+										newStack.setCount((int) (sizeofnewstack));
+										itemHandlerModifiable.setStackInSlot(0, newStack);
 									}
 								}
 							}
@@ -123,11 +123,11 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 	 */
 	private static Direction getBlockDirection(LevelAccessor world, BlockPos pos) {
 		BlockState blockState = world.getBlockState(pos);
-		Property<?> prop = blockState.getBlock().getStateDefinition().getProperty("facing");
-		if (prop != null) {
-			Object val = blockState.getValue(prop);
-			if (val instanceof Direction dir)
-				return dir;
+		Property<?> property = blockState.getBlock().getStateDefinition().getProperty("facing");
+		if (property != null) {
+			Object value = blockState.getValue(property);
+			if (value instanceof Direction direction)
+				return direction;
 		}
 		if (blockState.hasProperty(BlockStateProperties.AXIS))
 			return Direction.fromAxisAndDirection(blockState.getValue(BlockStateProperties.AXIS), Direction.AxisDirection.POSITIVE);
@@ -139,9 +139,9 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 	/**
 	 * Returns 0 without an item handler, so slot loops and the filter lookup skip that block.
 	 */
-	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos blockPos) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getSlots();
+	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos pos) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getSlots();
 		}
 		return 0;
 	}
@@ -149,9 +149,9 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 	/**
 	 * Returns ItemStack.EMPTY without an item handler, which reads as air and so as no filter.
 	 */
-	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getStackInSlot(intSlot);
+	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int slot) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getStackInSlot(slot);
 		}
 		return ItemStack.EMPTY;
 	}
@@ -160,13 +160,13 @@ public class AntiGravFilteredChuteOnTickUpdateProcedure {
 	 * Returns the count not accepted. With no handler or an out-of-range slot, nothing is inserted
 	 * and the full count is returned.
 	 */
-	private static int insertInBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot, int intSize, ItemStack itemstack, boolean simulate) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			if (intSlot >= 0 && intSlot < _icap.getSlots()) {
+	private static int insertInBlockInventory(LevelAccessor world, BlockPos pos, int slotId, int amount, ItemStack itemstack, boolean simulate) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			if (slotId >= 0 && slotId < itemHandler.getSlots()) {
 				// Copying keeps the caller's stack unchanged when the count is overridden.
-				ItemStack _istackCopy = itemstack.copy();
-				_istackCopy.setCount(intSize);
-				return _icap.insertItem(intSlot, _istackCopy, simulate).getCount();
+				ItemStack inserted = itemstack.copy();
+				inserted.setCount(amount);
+				return itemHandler.insertItem(slotId, inserted, simulate).getCount();
 			}
 		}
 		return itemstack.getCount();

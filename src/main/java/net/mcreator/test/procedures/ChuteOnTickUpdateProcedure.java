@@ -66,9 +66,9 @@ public class ChuteOnTickUpdateProcedure {
 						sizeofnewstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion);
 						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion, itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy(), false);
 						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-							ItemStack _setstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
-							_setstack.setCount((int) (sizeofnewstack));
-							itemHandlerModifiable.setStackInSlot(0, _setstack);
+							ItemStack newStack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
+							newStack.setCount((int) (sizeofnewstack));
+							itemHandlerModifiable.setStackInSlot(0, newStack);
 						}
 					}
 				}
@@ -80,9 +80,9 @@ public class ChuteOnTickUpdateProcedure {
 	/**
 	 * Returns 0 when the block has no item handler.
 	 */
-	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos blockPos) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getSlots();
+	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos pos) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getSlots();
 		}
 		return 0;
 	}
@@ -90,9 +90,9 @@ public class ChuteOnTickUpdateProcedure {
 	/**
 	 * Returns ItemStack.EMPTY when the block has no item handler.
 	 */
-	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			return _icap.getStackInSlot(intSlot);
+	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int slot) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			return itemHandler.getStackInSlot(slot);
 		}
 		return ItemStack.EMPTY;
 	}
@@ -101,12 +101,12 @@ public class ChuteOnTickUpdateProcedure {
 	 * Returns the count not accepted. With no handler or an out-of-range slot, the full count
 	 * comes back and nothing is inserted.
 	 */
-	private static int insertInBlockInventory(LevelAccessor world, BlockPos blockPos, int intSlot, int intSize, ItemStack itemstack, boolean simulate) {
-		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, blockPos, null) instanceof IItemHandler _icap) {
-			if (intSlot >= 0 && intSlot < _icap.getSlots()) {
-				ItemStack _istackCopy = itemstack.copy();
-				_istackCopy.setCount(intSize);
-				return _icap.insertItem(intSlot, _istackCopy, simulate).getCount();
+	private static int insertInBlockInventory(LevelAccessor world, BlockPos pos, int slotId, int amount, ItemStack itemstack, boolean simulate) {
+		if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null) instanceof IItemHandler itemHandler) {
+			if (slotId >= 0 && slotId < itemHandler.getSlots()) {
+				ItemStack inserted = itemstack.copy();
+				inserted.setCount(amount);
+				return itemHandler.insertItem(slotId, inserted, simulate).getCount();
 			}
 		}
 		return itemstack.getCount();

@@ -57,8 +57,8 @@ public class FilteredChuteOnTickUpdateProcedure {
 				if (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).copy().getItem() == filter.getItem()) {
 					insertInBlockInventory(world, BlockPos.containing(x, y, z), 0,
 							itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y + 1, z), (int) slotindex)).copy(), false);
-					if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y + 1, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
-						_itemHandlerModifiable.setStackInSlot((int) slotindex, ItemStack.EMPTY);
+					if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y + 1, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
+						itemHandlerModifiable.setStackInSlot((int) slotindex, ItemStack.EMPTY);
 					break;
 				}
 				slotindex = slotindex + 1;
@@ -73,8 +73,8 @@ public class FilteredChuteOnTickUpdateProcedure {
 					if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == ItemStack.EMPTY.getItem()) {
 						insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex,
 								itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
-						if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
-							_itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
+						if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
+							itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 						break;
 					} else if ((itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).copy().getItem()) == itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getItem()
 							&& (itemFromBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex).getCount()) < itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().getMaxStackSize()) {
@@ -85,18 +85,18 @@ public class FilteredChuteOnTickUpdateProcedure {
 						if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() <= insertion) {
 							insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex,
 									itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount(), (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
-							if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
-								_itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
+							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable)
+								itemHandlerModifiable.setStackInSlot(0, ItemStack.EMPTY);
 							break;
 						} else {
 							// Only part of the stack fits; keep the remainder in the chute
 							sizeofnewstack = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).getCount() - insertion;
 							insertInBlockInventory(world, BlockPos.containing(x, y - 1, z), (int) slotindex, (int) insertion,
 									(itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy(), false);
-							if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-								ItemStack _setstack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy();
-								_setstack.setCount((int) sizeofnewstack);
-								_itemHandlerModifiable.setStackInSlot(0, _setstack);
+							if (world instanceof ILevelExtension ext && ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
+								ItemStack newStack = (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0)).copy();
+								newStack.setCount((int) sizeofnewstack);
+								itemHandlerModifiable.setStackInSlot(0, newStack);
 							}
 						}
 					}

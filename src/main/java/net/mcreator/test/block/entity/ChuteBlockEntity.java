@@ -10,8 +10,8 @@ public class ChuteBlockEntity extends BlockEntity {
 	// Slot 0 is the chute's one slot, which the procedures fill and empty.
 	private final ItemStackHandler inventory = new ItemStackHandler(1);
 
-	public ChuteBlockEntity(BlockPos position, BlockState state) {
-		super(AutomataModBlockEntities.CHUTE.get(), position, state);
+	public ChuteBlockEntity(BlockPos pos, BlockState state) {
+		super(AutomataModBlockEntities.CHUTE.get(), pos, state);
 	}
 
 	public ItemStackHandler getInventory() {
